@@ -23,12 +23,13 @@ public class RTest {
         assertTrue(name, Modifier.isPublic(modifiers) && Modifier.isStatic(modifiers)
             && field.getType() == int.class);
         int id = field.getInt(null);
+        int idType = (id >> 16) & 0xff;
         assertEquals(name + " package", 0x7f, id >>> 24);
         if (typeByte == null) {
-          typeByte = (id >> 16) & 0xff;
+          typeByte = idType;
           assertTrue(name + " type shared", types.add(typeByte));
         }
-        assertEquals(name + " type", (int) typeByte, (id >> 16) & 0xff);
+        assertEquals(name + " type", (int) typeByte, idType);
         assertTrue(name + " repeats", ids.add(id));
       }
     }
